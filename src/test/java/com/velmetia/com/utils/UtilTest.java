@@ -1,0 +1,53 @@
+package com.velmetia.com.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * <p>Pruebas de Util: mensajes por modulo, fechas, conversion y formato.</p>
+ */
+public class UtilTest {
+
+	@Test
+	public void leeMensajesYRutasPorModulo() {
+		assertEquals("El registro ya existe.", Util.getLabelMsgFile("COMP", "Exception.UniqueKey"));
+		assertEquals("", Util.getLabelMsgFile("COMP", "Exception.NoExiste"));
+		assertEquals("/com/velmetia/com/properties/log4j.properties",
+				Util.getLabelPathFile("COMP", "com.file.log.config"));
+		assertEquals("com.velmetia.interfaces.properties.constantes", Util.getPropertiesFile("GEN", ""));
+		assertEquals("", Util.getPropertiesFile("OTRO", "PATH"));
+	}
+
+	@Test
+	public void fechaActualEnFormatoDiaMesAnio() {
+		Util util = new Util();
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), util.obtenerFechaActual());
+		assertEquals("01", util.obtenerMes("0"));
+		assertEquals("12", util.obtenerMes("11"));
+	}
+
+	@Test
+	public void formatoValorSegunTipoYLongitud() {
+		assertEquals("abc  ", Util.formatoValor("abc", 's', 5));
+		assertEquals("00042", Util.formatoValor(42, 'd', 5));
+		assertEquals("00003.14", Util.formatoValor(3.14159, 'f', 8.2));
+		assertEquals("3456", Util.formatoValor("123456", 's', 4));
+		assertEquals("0012345678901", Util.formatoValor("12345678901", 'd', 13));
+	}
+
+	@Test
+	public void convierteYFormateaNumeros() {
+		assertEquals("2.34", Util.formatDecimal(2.349, "0.00", RoundingMode.DOWN));
+		assertEquals("2.35", Util.formatDecimal(2.349, "0.00", RoundingMode.HALF_UP));
+		assertEquals(12, Util.isInteger(" 12 "));
+		assertEquals(0, Util.isInteger("doce"));
+		assertNull(Util.isDouble("1.5x"));
+		assertEquals("null", Util.obtenerCadena(null));
+	}
+}
