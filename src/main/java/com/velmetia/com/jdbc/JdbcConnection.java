@@ -34,7 +34,7 @@ public final class JdbcConnection {
      */
     private JdbcConnection() throws RuntimeException {
     	try {
-            String dataSourceName = "";
+            String dataSourceName = "java:comp/env/jdbc/velmetia";
             this.datasource = findDataSource(dataSourceName);
         }
         catch (NamingException ex) {

@@ -1,0 +1,58 @@
+package com.velmetia.com.jdbc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.naming.InitialContext;
+
+import org.h2.jdbcx.JdbcDataSource;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.velmetia.com.utils.Util;
+
+/**
+ * <p>Pruebas de la conexion: simple-jndi y H2 sustituyen al servidor de aplicaciones y a la BD.</p>
+ * <p>El orden importa: una busqueda fallida no deja instancia, una exitosa se queda.</p>
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JdbcConnectionTest {
+
+	@BeforeClass
+	public static void registraDataSource() throws Exception {
+		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
+		System.setProperty("org.osjava.sj.jndi.shared", "true");
+		JdbcDataSource dataSource = new JdbcDataSource();
+		dataSource.setURL("jdbc:h2:mem:velmetia");
+		new InitialContext().bind("java:comp/env/jdbc/velmetia", dataSource);
+	}
+
+	@Test
+	public void falloDeBusquedaLanzaRuntimeExceptionConMensaje() {
+		try {
+			JdbcConnection.getInstance("java:comp/env/jdbc/noExiste");
+			fail("Se esperaba RuntimeException");
+		} catch (RuntimeException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith(
+					Util.getLabelMsgFile("COMP", "Exception.JDBC.NamingException") + "."));
+		}
+	}
+
+	@Test
+	public void getInstanceDaConexionDelDataSourcePorDefecto() throws Exception {
+		try (Connection conexion = JdbcConnection.getInstance().getConnection();
+				PreparedStatement consulta = conexion.prepareStatement("SELECT CAST(? AS INT) * 2")) {
+			consulta.setInt(1, 21);
+			ResultSet resultado = consulta.executeQuery();
+			assertTrue(resultado.next());
+			assertEquals(42, resultado.getInt(1));
+		}
+	}
+}
