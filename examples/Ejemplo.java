@@ -1,5 +1,6 @@
 import com.velmetia.com.exceptions.GeneralException;
 import com.velmetia.com.jdbc.JdbcConnection;
+import com.velmetia.com.utils.Encrypter;
 import com.velmetia.com.utils.Util;
 import com.velmetia.com.utils.UtilLog4j;
 
@@ -25,6 +26,9 @@ public class Ejemplo {
 		System.out.println("Fecha actual: " + new Util().obtenerFechaActual());
 		System.out.println("formatoValor: [" + Util.formatoValor(42, 'd', 6) + "] [" + Util.formatoValor("abc", 's', 6) + "]");
 		System.out.println("formatDecimal: " + Util.formatDecimal(1234.5678, "#,##0.00", RoundingMode.HALF_UP));
+		Encrypter encrypter = new Encrypter();
+		String cifrada = encrypter.encrypt("MiClave#2026");
+		System.out.println("Clave encriptada: " + cifrada + " -> desencriptada: " + encrypter.decrypt(cifrada));
 
 		// simple-jndi y H2 hacen las veces del servidor de aplicaciones y de la BD
 		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");

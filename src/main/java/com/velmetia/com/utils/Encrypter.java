@@ -35,7 +35,7 @@ public class Encrypter implements Serializable {
     /**
      * <p>Constante ENCRYPTION_STRING.</p> 
      */
-    private static final String ENCRYPTION_STRING = "";
+    private static final String ENCRYPTION_STRING = "V3lm3t14.C0mp";
     /**
      * <p>Constante UNICODE_FORMAT.</p> 
      */    
