@@ -26,6 +26,10 @@ public class Ejemplo {
 		System.out.println("Fecha actual: " + new Util().obtenerFechaActual());
 		System.out.println("formatoValor: [" + Util.formatoValor(42, 'd', 6) + "] [" + Util.formatoValor("abc", 's', 6) + "]");
 		System.out.println("formatDecimal: " + Util.formatDecimal(1234.5678, "#,##0.00", RoundingMode.HALF_UP));
+		System.out.println("validarEmail: usuario@velmetia.com.mx=" + Util.validarEmail("usuario@velmetia.com.mx")
+				+ ", usuario@velmetia=" + Util.validarEmail("usuario@velmetia"));
+		System.out.println("validarFormatoFecha: 31/12/2024=" + Util.validarFormatoFecha("31/12/2024")
+				+ ", 31/02/2024=" + Util.validarFormatoFecha("31/02/2024"));
 		Encrypter encrypter = new Encrypter();
 		String cifrada = encrypter.encrypt("MiClave#2026");
 		System.out.println("Clave encriptada: " + cifrada + " -> desencriptada: " + encrypter.decrypt(cifrada));

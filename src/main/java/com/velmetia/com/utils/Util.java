@@ -220,7 +220,7 @@ public class Util {
 	 * @return Retorna el resultado de la validacion. True -> Correo correcto / False -> Correo erroneo.
 	 */
 	public static boolean validarEmail(String email) {
-		if (email != null && !email.isEmpty() && !email.matches("") )
+		if (email != null && !email.isEmpty() && !email.matches("[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}") )
 			return false;
 		return true;
 	}
@@ -230,7 +230,7 @@ public class Util {
 	 * @return Retorna el resultado de la validacion. True -> URL correcta / False -> URL erroneo.
 	 */
 	public static boolean validarURL(String url){
-		if (url != null && !url.isEmpty() && !url.matches("") )
+		if (url != null && !url.isEmpty() && !url.matches("(https?|ftp)://[A-Za-z0-9.-]+(:[0-9]+)?(/[^\\s?#]*)?(\\?[^\\s#]*)?") )
 			return false;
 		return true;
 	}
@@ -240,7 +240,7 @@ public class Util {
 	 * @return Retorna el resultado de la validacion. True -> RFC correcto / False -> RFC erroneo.
 	 */
 	public static boolean validarRFC(String rfc){
-		if (rfc != null && !rfc.isEmpty() && rfc.matches(""))
+		if (rfc != null && !rfc.isEmpty() && rfc.matches("[A-ZÑ&]{3,4}[0-9]{6}[A-Z0-9]{3}"))
 			return true;
 		return false;
 	}
@@ -250,7 +250,7 @@ public class Util {
 	 * @return Retorna el resultado de la validacion. True -> CURP correcto / False -> CURP erroneo.
 	 */
 	public static boolean validarCURP(String curp){
-		if (curp != null && !curp.isEmpty() && curp.matches(""))
+		if (curp != null && !curp.isEmpty() && curp.matches("[A-Z]{4}[0-9]{6}[HM][A-Z]{2}[B-DF-HJ-NP-TV-Z]{3}[A-Z0-9][0-9]"))
 			return true;
 		return false;
 	}
@@ -261,7 +261,7 @@ public class Util {
 	 * <p>False -> Reg. Patronal  erroneo.</p>
 	 */
 	public static boolean validarRegistroPatronal(String regPatronal) {
-		if (regPatronal != null && !regPatronal.isEmpty() && !regPatronal.matches(""))
+		if (regPatronal != null && !regPatronal.isEmpty() && !regPatronal.matches("[A-Za-z0-9][0-9]{10}"))
 			return false;
 		return true;
 	}
@@ -272,7 +272,7 @@ public class Util {
 	 * <p>False -> caracter erroneo.</p>
 	 */
 	public static boolean validarCaracter(String variable) {
-		if (variable != null && !variable.isEmpty() && variable.matches(""))
+		if (variable != null && !variable.isEmpty() && variable.matches("[a-zA-ZáéíóúÁÉÍÓÚüÜñÑ ]+"))
 			return true;
 		return false;
 	}
@@ -283,7 +283,7 @@ public class Util {
 	 * <p>False -> numeros erroneo.</p>
 	 */
 	public static boolean validarNumeros(String variable) {
-		if (variable != null && !variable.isEmpty() && variable.matches(""))
+		if (variable != null && !variable.isEmpty() && variable.matches("[0-9]+"))
 			return true;
 		return false;
 	}
@@ -294,7 +294,7 @@ public class Util {
 	 * <p>False -> Decimales erroneo.</p>
 	 */
 	public static boolean validarNumerosDec(String variable) {
-		if (variable != null && !variable.isEmpty() && variable.matches(""))
+		if (variable != null && !variable.isEmpty() && variable.matches("[0-9]+(\\.[0-9]+)?"))
 			return true;
 		return false;
 	}

@@ -1,7 +1,9 @@
 package com.velmetia.com.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -10,7 +12,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * <p>Pruebas de Util: mensajes por modulo, fechas, conversion y formato.</p>
+ * <p>Pruebas de Util: mensajes por modulo, fechas, validacion, conversion y formato.</p>
  */
 public class UtilTest {
 
@@ -49,5 +51,41 @@ public class UtilTest {
 		assertEquals(0, Util.isInteger("doce"));
 		assertNull(Util.isDouble("1.5x"));
 		assertEquals("null", Util.obtenerCadena(null));
+	}
+
+	@Test
+	public void validaCorreoYUrl() {
+		assertTrue(Util.validarEmail("usuario.prueba@velmetia.com.mx"));
+		assertFalse(Util.validarEmail("usuario@velmetia"));
+		assertTrue(Util.validarURL("https://www.velmetia.com:8443/ruta/pagina?id=1"));
+		assertFalse(Util.validarURL("www.velmetia.com"));
+	}
+
+	@Test
+	public void validaRfcCurpYRegistroPatronal() {
+		assertTrue(Util.validarRFC("GODE561231GR8"));
+		assertFalse(Util.validarRFC("gode561231gr8"));
+		assertTrue(Util.validarCURP("GODE561231HDFRRN09"));
+		assertFalse(Util.validarCURP("GODE561231XDFRRN09"));
+		assertTrue(Util.validarRegistroPatronal("Y5412345106"));
+		assertFalse(Util.validarRegistroPatronal("Y541234510"));
+	}
+
+	@Test
+	public void validaLetrasYNumeros() {
+		assertTrue(Util.validarCaracter("Jos\u00e9 \u00d1\u00fa\u00f1ez"));
+		assertFalse(Util.validarCaracter("Jos\u00e9 2"));
+		assertTrue(Util.validarNumeros("12345"));
+		assertFalse(Util.validarNumeros("12a"));
+		assertTrue(Util.validarNumerosDec("123.45"));
+		assertFalse(Util.validarNumerosDec("123."));
+	}
+
+	@Test
+	public void validaTamanioYFecha() {
+		assertTrue(Util.validarTamanioCampo("abc", 3));
+		assertFalse(Util.validarTamanioCampo("abcd", 3));
+		assertTrue(Util.validarFormatoFecha("31/12/2024"));
+		assertFalse(Util.validarFormatoFecha("31/02/2024"));
 	}
 }
