@@ -16,8 +16,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.velmetia.com.utils.Util;
-
 /**
  * <p>Pruebas de la conexion: simple-jndi y H2 sustituyen al servidor de aplicaciones y a la BD.</p>
  * <p>El orden importa: una busqueda fallida no deja instancia, una exitosa se queda.</p>
@@ -41,7 +39,7 @@ public class JdbcConnectionTest {
 			fail("Se esperaba RuntimeException");
 		} catch (RuntimeException e) {
 			assertTrue(e.getMessage(), e.getMessage().startsWith(
-					Util.getLabelMsgFile("COMP", "Exception.JDBC.NamingException") + "."));
+					"No se encontr\u00f3 el DataSource en el servicio JNDI.javax.naming.NameNotFoundException"));
 		}
 	}
 
