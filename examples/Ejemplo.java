@@ -37,6 +37,7 @@ public class Ejemplo {
 		// simple-jndi y H2 hacen las veces del servidor de aplicaciones y de la BD
 		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
 		System.setProperty("org.osjava.sj.jndi.shared", "true");
+		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
 		JdbcDataSource dataSource = new JdbcDataSource();
 		dataSource.setURL("jdbc:h2:mem:ejemplo");
 		new InitialContext().bind("java:comp/env/jdbc/velmetia", dataSource);

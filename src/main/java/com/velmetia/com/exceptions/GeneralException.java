@@ -62,7 +62,7 @@ public class GeneralException extends Exception {
 	 * @param severityError Se escala el tipo de severidad del error.
 	 * @param cause causa de la excepcion
 	 */
-	private void manageException(int severityError, Throwable cause) {
+	private synchronized void manageException(int severityError, Throwable cause) {
 		this.cause = cause;
 		this.stackTrace = getStackTraceError();
 		String messageFile = validateTypeException();

@@ -18,6 +18,14 @@ public final class JdbcConnection {
 	 * <p>Instancia the JdbcConnection.</p> 
 	 */
 	private static JdbcConnection instance;
+	/**
+	 * <p>Nombre JNDI del DataSource por defecto.</p> 
+	 */
+	private static final String DATA_SOURCE_DEFAULT = "java:comp/env/jdbc/velmetia";
+	/** 
+     * <p>Nombre JNDI del DataSource de la instancia.</p> 
+     */
+    private String dataSourceName;
 	/** 
      * <p>DataSource para el JdbcConnection.</p> 
      */
@@ -34,7 +42,7 @@ public final class JdbcConnection {
      */
     private JdbcConnection() throws RuntimeException {
     	try {
-            String dataSourceName = "java:comp/env/jdbc/velmetia";
+            this.dataSourceName = DATA_SOURCE_DEFAULT;
             this.datasource = findDataSource(dataSourceName);
         }
         catch (NamingException ex) {
@@ -55,6 +63,7 @@ public final class JdbcConnection {
      */
     private JdbcConnection(String dataSourceName) throws RuntimeException {
     	try {
+            this.dataSourceName = dataSourceName;
             this.datasource = findDataSource(dataSourceName);
         }
         catch (NamingException ex) {
@@ -72,8 +81,8 @@ public final class JdbcConnection {
      * <p>crear una conexión como maxima 1 intento.</p>
      * @return instancia de la conexion
      */
-    public static JdbcConnection getInstance(){  
-    	if (instance == null) {  
+    public static synchronized JdbcConnection getInstance(){  
+    	if (instance == null || !DATA_SOURCE_DEFAULT.equals(instance.dataSourceName)) {  
     		instance = new JdbcConnection();  
         }  
         return instance;  
@@ -85,8 +94,8 @@ public final class JdbcConnection {
      * @return instancia de la conexion
      */
     @SuppressWarnings("static-access")
-	public static JdbcConnection getInstance(String dataSourceName){  
-    	if (instance == null) {  
+	public static synchronized JdbcConnection getInstance(String dataSourceName){  
+    	if (instance == null || !instance.dataSourceName.equals(dataSourceName)) {  
     		instance = new JdbcConnection(dataSourceName);  
         }  
         return instance;  
@@ -118,6 +127,10 @@ public final class JdbcConnection {
      */
     public static DataSource findDataSource(String dataSourceName) throws NamingException {
         Context ctx = new InitialContext();
-        return (DataSource) ctx.lookup(dataSourceName);
+        try {
+            return (DataSource) ctx.lookup(dataSourceName);
+        } finally {
+            ctx.close();
+        }
     }
 }

@@ -182,6 +182,9 @@ public class Util {
 	public String obtenerDia(String valorDia){
 		int diaActual = Integer.parseInt(valorDia);
 		switch (diaActual) {
+		case 0:
+			valorDia = "00";
+			break;
 		case 1:
 			valorDia = "01";
 			break;
@@ -320,6 +323,9 @@ public class Util {
 	 */
 	public static int isInteger(final String value){
 		try {
+			if(value == null){
+				return 0;
+			}
 			return Integer.parseInt(value.trim());
 		} catch( NumberFormatException e ) {
 			return 0;
@@ -345,7 +351,7 @@ public class Util {
 	 * @param cadena
 	 * @return true si la cadena tiene un formato de fecha valido.
 	 */
-	public static boolean validarFormatoFecha( final String cadena ) {
+	public static synchronized boolean validarFormatoFecha( final String cadena ) {
 		try{
 			if(cadena == null){
 				return false;
@@ -404,7 +410,7 @@ public class Util {
 		cal = Calendar.getInstance();
 		fechaHora.delete(0, fechaHora.length());
 /* |************* takes the HOUR ************|*/	
-		fechaHora.append(cal.get(Calendar.HOUR_OF_DAY));
+		fechaHora.append(obtenerDia("" + cal.get(Calendar.HOUR_OF_DAY)));
 /* |************* takes the MINUTE ************|*/	
 		fechaHora.append(obtenerDia("" + cal.get(Calendar.MINUTE)));
 /* |************* takes the SECOND ************|*/			
@@ -453,7 +459,7 @@ public class Util {
 					resul = valor;
 					break;
 				}
-				resul = String.format(formato.toString(),Integer.parseInt(String.valueOf(value)));
+				resul = String.format(formato.toString(),Long.parseLong(String.valueOf(value)));
 			break;
 			default:
 				UtilLog4j.error(Util.class, "El tipo de dato no se encuentra especificado");

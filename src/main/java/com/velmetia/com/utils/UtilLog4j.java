@@ -58,7 +58,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void info(Object object, String message) {
-		messageByTrace(object.getClass(), message, LevelLog.INFO);
+		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.INFO);
 	}
 	/**
 	 * Registra un mensaje de nivel ERROR.
@@ -66,7 +66,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void error(Object object, String message) {
-		messageByTrace(object.getClass(), message, LevelLog.ERROR);
+		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.ERROR);
 	}	
 	/**
 	 * Registra un mensaje de nivel WARN.
@@ -74,7 +74,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void warn(Object object, String message) {
-		messageByTrace(object.getClass(), message, LevelLog.WARN);
+		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.WARN);
 	}
 	/**
 	 * Registra un mensaje de nivel DEBUG.
@@ -82,7 +82,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void debug(Object object, String message) {
-		messageByTrace(object.getClass(), message, LevelLog.DEBUG);
+		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.DEBUG);
 	}
 	/**
 	 * <p>Metodo muestra la traza del Log.</p>
@@ -90,7 +90,7 @@ public class UtilLog4j {
 	 * @param message mensaje
 	 * @param level nivel
 	 */
-	private static void messageByTrace(Class<?> clazz , String message, LevelLog level){
+	private static synchronized void messageByTrace(Class<?> clazz , String message, LevelLog level){
 		cadena.delete(0, cadena.length());
 		cadena.append(clazz.getSimpleName());
 		cadena.append(" - ");

@@ -18,7 +18,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * <p>Pruebas de la conexion: simple-jndi y H2 sustituyen al servidor de aplicaciones y a la BD.</p>
- * <p>El orden importa: una busqueda fallida no deja instancia, una exitosa se queda.</p>
+ * <p>Una busqueda fallida no deja instancia; cada nombre JNDI da su propio DataSource.</p>
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class JdbcConnectionTest {
@@ -27,9 +27,13 @@ public class JdbcConnectionTest {
 	public static void registraDataSource() throws Exception {
 		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
 		System.setProperty("org.osjava.sj.jndi.shared", "true");
+		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
 		JdbcDataSource dataSource = new JdbcDataSource();
 		dataSource.setURL("jdbc:h2:mem:velmetia");
 		new InitialContext().bind("java:comp/env/jdbc/velmetia", dataSource);
+		JdbcDataSource otra = new JdbcDataSource();
+		otra.setURL("jdbc:h2:mem:otra");
+		new InitialContext().bind("java:comp/env/jdbc/otra", otra);
 	}
 
 	@Test
@@ -51,6 +55,17 @@ public class JdbcConnectionTest {
 			ResultSet resultado = consulta.executeQuery();
 			assertTrue(resultado.next());
 			assertEquals(42, resultado.getInt(1));
+		}
+	}
+
+	@Test
+	public void getInstanceConOtroNombreDaSuPropioDataSource() throws Exception {
+		JdbcConnection.getInstance();
+		try (Connection conexion = JdbcConnection.getInstance("java:comp/env/jdbc/otra").getConnection()) {
+			assertEquals("jdbc:h2:mem:otra", conexion.getMetaData().getURL());
+		}
+		try (Connection conexion = JdbcConnection.getInstance().getConnection()) {
+			assertEquals("jdbc:h2:mem:velmetia", conexion.getMetaData().getURL());
 		}
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -41,6 +42,7 @@ public class UtilTest {
 		assertEquals("00003.14", Util.formatoValor(3.14159, 'f', 8.2));
 		assertEquals("3456", Util.formatoValor("123456", 's', 4));
 		assertEquals("0012345678901", Util.formatoValor("12345678901", 'd', 13));
+		assertEquals("004000000000", Util.formatoValor(4000000000L, 'd', 12));
 	}
 
 	@Test
@@ -87,5 +89,29 @@ public class UtilTest {
 		assertFalse(Util.validarTamanioCampo("abcd", 3));
 		assertTrue(Util.validarFormatoFecha("31/12/2024"));
 		assertFalse(Util.validarFormatoFecha("31/02/2024"));
+	}
+
+	@Test
+	public void validaFechasDesdeVariosHilos() throws Exception {
+		final AtomicInteger errores = new AtomicInteger();
+		Thread[] hilos = new Thread[4];
+		for (int h = 0; h < hilos.length; h++) {
+			hilos[h] = new Thread(() -> {
+				for (int i = 0; i < 500; i++) {
+					try {
+						if (!Util.validarFormatoFecha("31/12/2024") || Util.validarFormatoFecha("31/02/2024")) {
+							errores.incrementAndGet();
+						}
+					} catch (RuntimeException e) {
+						errores.incrementAndGet();
+					}
+				}
+			});
+			hilos[h].start();
+		}
+		for (Thread hilo : hilos) {
+			hilo.join();
+		}
+		assertEquals(0, errores.get());
 	}
 }
