@@ -58,7 +58,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void info(Object object, String message) {
-		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.INFO);
+		messageByTrace(object, message, LevelLog.INFO);
 	}
 	/**
 	 * Registra un mensaje de nivel ERROR.
@@ -66,7 +66,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void error(Object object, String message) {
-		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.ERROR);
+		messageByTrace(object, message, LevelLog.ERROR);
 	}	
 	/**
 	 * Registra un mensaje de nivel WARN.
@@ -74,7 +74,7 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void warn(Object object, String message) {
-		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.WARN);
+		messageByTrace(object, message, LevelLog.WARN);
 	}
 	/**
 	 * Registra un mensaje de nivel DEBUG.
@@ -82,15 +82,16 @@ public class UtilLog4j {
 	 * @param message (mensaje).
 	 */
 	public static void debug(Object object, String message) {
-		messageByTrace(object instanceof Class ? (Class<?>) object : object.getClass(), message, LevelLog.DEBUG);
+		messageByTrace(object, message, LevelLog.DEBUG);
 	}
 	/**
 	 * <p>Metodo muestra la traza del Log.</p>
-	 * @param clazz clase
+	 * @param object objeto que registra, o su clase
 	 * @param message mensaje
 	 * @param level nivel
 	 */
-	private static synchronized void messageByTrace(Class<?> clazz , String message, LevelLog level){
+	private static synchronized void messageByTrace(Object object , String message, LevelLog level){
+		Class<?> clazz = object instanceof Class ? (Class<?>) object : object.getClass();
 		cadena.delete(0, cadena.length());
 		cadena.append(clazz.getSimpleName());
 		cadena.append(" - ");
