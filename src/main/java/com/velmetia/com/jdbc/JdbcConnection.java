@@ -48,7 +48,6 @@ public final class JdbcConnection {
         catch (NamingException ex) {
             cadena.delete(0, cadena.length());
             cadena.append(Util.getLabelMsgFile("COMP", "Exception.JDBC.NamingException"));
-            cadena.append("");
             cadena.append(".");
             cadena.append(ex);
             throw new RuntimeException(cadena.toString());
@@ -69,7 +68,6 @@ public final class JdbcConnection {
         catch (NamingException ex) {
         	cadena.delete(0, cadena.length());
         	cadena.append(Util.getLabelMsgFile("COMP", "Exception.JDBC.NamingException"));
-        	cadena.append("");
             cadena.append(".");
             cadena.append(ex);
             throw new RuntimeException(cadena.toString());
@@ -93,7 +91,6 @@ public final class JdbcConnection {
      * @param dataSourceName sobre el cual se va ejecutar la conexion.
      * @return instancia de la conexion
      */
-    @SuppressWarnings("static-access")
 	public static synchronized JdbcConnection getInstance(String dataSourceName){  
     	if (instance == null || !instance.dataSourceName.equals(dataSourceName)) {  
     		instance = new JdbcConnection(dataSourceName);  
@@ -110,7 +107,6 @@ public final class JdbcConnection {
         if (this.datasource == null) {
         	cadena.delete(0, cadena.length());
         	cadena.append(Util.getLabelMsgFile("COMP", "Exception.JDBC.NullConnection"));
-        	cadena.append("");
             cadena.append(".");
             throw new IllegalStateException(cadena.toString());
         }
