@@ -5,7 +5,6 @@ import com.velmetia.com.utils.UtilLog4j;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.io.Writer;
 
 /**
  * <p>Clase Exception para el manejo de Excepciones.</p>
@@ -22,9 +21,9 @@ public class GeneralException extends Exception {
 	/**
 	 * <p>Instancia para el manejo de StringWriter.</p> 
 	 */
-	private final Writer result = new StringWriter();
+	private final StringWriter result = new StringWriter();
 	/**
-	 * <p>Atributo el cual contiene el objeto javadoc cause.</p>
+	 * <p>Atributo el cual contiene la causa de la excepcion.</p>
 	 */
 	private Throwable cause;
 	/**
@@ -157,7 +156,7 @@ public class GeneralException extends Exception {
 	 * <p>Metodo Auxiliar el cual obtiene la descripcion de la excepcion generada por StackTrace.</p>
 	 */
 	private String getStackTraceError(){
-			((StringWriter) result).getBuffer().setLength(0);
+			result.getBuffer().setLength(0);
 			cause.printStackTrace(new PrintWriter(result));
 			return result.toString();
 	}
