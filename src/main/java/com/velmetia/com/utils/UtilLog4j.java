@@ -38,8 +38,7 @@ public class UtilLog4j {
 	 */
 	private static void initUtilLog(){
 		try{
-			UtilLog4j utilLog = new UtilLog4j();
-			PropertyConfigurator.configure(utilLog.getURLFile());
+			PropertyConfigurator.configure(new UtilLog4j().getURLFile());
 		}
 		catch(Exception e){
 			System.err.println("Error al iniciar el logger: "+e.getMessage());
