@@ -13,10 +13,6 @@ public class UtilLog4j {
 	 * <p>Constante de configuracion de logger.</p>
 	 */
 	private static final Logger LOGGER = Logger.getLogger(UtilLog4j.class);
-	/** 
-     * <p>Buffer para armar el mensaje del log.</p>
-     */
-	private final static StringBuilder cadena = new StringBuilder();
 	/**
 	 * <p>Enumeracion para el tipo de Log</p>
 	 */
@@ -89,9 +85,9 @@ public class UtilLog4j {
 	 * @param message mensaje
 	 * @param level nivel
 	 */
-	private static synchronized void messageByTrace(Object object , String message, LevelLog level){
+	private static void messageByTrace(Object object , String message, LevelLog level){
 		Class<?> clazz = object instanceof Class ? (Class<?>) object : object.getClass();
-		cadena.delete(0, cadena.length());
+		StringBuilder cadena = new StringBuilder();
 		cadena.append(clazz.getSimpleName());
 		cadena.append(" - ");
 		cadena.append(message);
